@@ -88,21 +88,18 @@ public class MainActivityTest {
 	public void relaunchRestoresStoredUnlocks() {
 		prefs.edit().putBoolean(pkg + 3, true).commit();
 		MainActivity activity = launch().get();
-		assertEquals("0001", checkedDigits(activity));
+		assertEquals("0001", startedCode(activity));
 		assertFalse(((CheckBox) activity.findViewById(R.id.quanbu)).isChecked());
 
 		prefs.edit().putBoolean("2", true).commit();
 		activity = launch().get();
-		assertEquals("1111", checkedDigits(activity));
+		assertEquals("1111", startedCode(activity));
 		assertTrue(((CheckBox) activity.findViewById(R.id.quanbu)).isChecked());
 	}
 
-	private static String checkedDigits(MainActivity activity) {
-		StringBuilder digits = new StringBuilder();
-		for (CheckBox box : activity.checkBoxs) {
-			digits.append(box.isChecked() ? 1 : 0);
-		}
-		return digits.toString();
+	private static String startedCode(MainActivity activity) {
+		activity.findViewById(R.id.startbutton).performClick();
+		return shadowOf(activity).getNextStartedActivity().getStringExtra("code");
 	}
 
 	@Test
