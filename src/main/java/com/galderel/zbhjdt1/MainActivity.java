@@ -71,16 +71,16 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		Button cancelbutton = (Button) findViewById(R.id.exitbutton);
-		cancelbutton.setOnClickListener(new OnClickListener() {
+		Button exitButton = (Button) findViewById(R.id.exitbutton);
+		exitButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		Button morebutton = (Button) findViewById(R.id.morebutton);
-		morebutton.setOnClickListener(new OnClickListener() {
+		Button moreButton = (Button) findViewById(R.id.morebutton);
+		moreButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -109,7 +109,7 @@ public class MainActivity extends Activity {
 				Message message = new Message();
 				message.what = 1;
 				message.arg1 = high;
-				_handler1.sendMessage(message);
+				handler.sendMessage(message);
 			}
 		}
 
@@ -186,12 +186,12 @@ public class MainActivity extends Activity {
 		}
 
 		@Override
-		public void onSDKIntegrationError(String arg0) {
+		public void onSDKIntegrationError(String message) {
 
 		}
 
 		@Override
-		public void onAdError(String arg0) {
+		public void onAdError(String message) {
 
 		}
 
@@ -201,7 +201,7 @@ public class MainActivity extends Activity {
 		}
 
 		@Override
-		public void onAdCached(AdListener.AdType arg0) {
+		public void onAdCached(AdListener.AdType type) {
 
 		}
 	};
@@ -214,7 +214,7 @@ public class MainActivity extends Activity {
 		quanbuCheckBox = (CheckBox) findViewById(R.id.quanbu);
 		checkBoxs = new ArrayList<CheckBox>();
 		zuobiNameStrings = context.getResources().getStringArray(R.array.zuobi_values);
-		LinearLayout zuobilLayout = (LinearLayout) findViewById(R.id.zuobilayer);
+		LinearLayout zuobiLayout = (LinearLayout) findViewById(R.id.zuobilayer);
 		for (int i = 0; i < zuobiNameStrings.length; i++) {
 			final CheckBox checkBox = new CheckBox(this);
 			checkBox.setText(zuobiNameStrings[i]);
@@ -249,7 +249,7 @@ public class MainActivity extends Activity {
 			// Entries with an empty name are never shown, but they are still added to checkBoxs so
 			// each box's index, preference key and digit position stay aligned.
 			if (!zuobiNameStrings[i].equals("")) {
-				zuobilLayout.addView(checkBox, layoutParams);
+				zuobiLayout.addView(checkBox, layoutParams);
 			}
 			checkBoxs.add(checkBox);
 		}
@@ -304,7 +304,7 @@ public class MainActivity extends Activity {
 		editor.commit();
 	}
 
-	Handler _handler1 = new Handler() {
+	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 
 			switch (msg.what) {
