@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
 		editor = sharedPreferences.edit();
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		Button startButton = (Button) findViewById(R.id.startbutton);
+		Button startButton = findViewById(R.id.startbutton);
 		startButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		Button exitButton = (Button) findViewById(R.id.exitbutton);
+		Button exitButton = findViewById(R.id.exitbutton);
 		exitButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -79,7 +79,7 @@ public class MainActivity extends Activity {
 				onBackPressed();
 			}
 		});
-		Button moreButton = (Button) findViewById(R.id.morebutton);
+		Button moreButton = findViewById(R.id.morebutton);
 		moreButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -210,11 +210,11 @@ public class MainActivity extends Activity {
 	boolean isLeft;
 
 	private void initDatas() {
-		LinearLayout shop = (LinearLayout) findViewById(R.id.shoplayer);
-		quanbuCheckBox = (CheckBox) findViewById(R.id.quanbu);
+		LinearLayout shop = findViewById(R.id.shoplayer);
+		quanbuCheckBox = findViewById(R.id.quanbu);
 		checkBoxs = new ArrayList<CheckBox>();
 		zuobiNameStrings = context.getResources().getStringArray(R.array.zuobi_values);
-		LinearLayout zuobiLayout = (LinearLayout) findViewById(R.id.zuobilayer);
+		LinearLayout zuobiLayout = findViewById(R.id.zuobilayer);
 		for (int i = 0; i < zuobiNameStrings.length; i++) {
 			final CheckBox checkBox = new CheckBox(this);
 			checkBox.setText(zuobiNameStrings[i]);
@@ -294,8 +294,7 @@ public class MainActivity extends Activity {
 
 		if (type.equals(QUANBU)) {
 			for (int i = 0; i < checkBoxs.size(); i++) {
-				final CheckBox box = checkBoxs.get(i);
-				box.setChecked(true);
+				checkBoxs.get(i).setChecked(true);
 				editor.putBoolean(getPackageName() + i, true);
 			}
 		}
