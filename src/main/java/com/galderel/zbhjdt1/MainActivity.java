@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -218,7 +219,7 @@ public class MainActivity extends Activity {
 		for (int i = 0; i < zuobiNameStrings.length; i++) {
 			final CheckBox checkBox = new CheckBox(this);
 			checkBox.setText(zuobiNameStrings[i]);
-			checkBox.setTextColor(0xffffffff);
+			checkBox.setTextColor(Color.WHITE);
 			// The unlock key is the package name followed by the entry's index, so reordering
 			// zuobi_values moves saved unlocks onto different cheats.
 			final String name = getPackageName() + i;
