@@ -88,18 +88,18 @@ public class MainActivityTest {
 	public void relaunchRestoresStoredUnlocks() {
 		prefs.edit().putBoolean(pkg + 3, true).commit();
 		MainActivity activity = launch().get();
-		assertEquals("0001", startedCode(activity));
+		assertEquals("0001", start(activity).getStringExtra("code"));
 		assertFalse(((CheckBox) activity.findViewById(R.id.quanbu)).isChecked());
 
 		prefs.edit().putBoolean("2", true).commit();
 		activity = launch().get();
-		assertEquals("1111", startedCode(activity));
+		assertEquals("1111", start(activity).getStringExtra("code"));
 		assertTrue(((CheckBox) activity.findViewById(R.id.quanbu)).isChecked());
 	}
 
-	private static String startedCode(MainActivity activity) {
+	private static Intent start(MainActivity activity) {
 		activity.findViewById(R.id.startbutton).performClick();
-		return shadowOf(activity).getNextStartedActivity().getStringExtra("code");
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	@Test
@@ -108,8 +108,7 @@ public class MainActivityTest {
 		LinearLayout layer = activity.findViewById(R.id.zuobilayer);
 		layer.getChildAt(0).performClick();
 		layer.getChildAt(2).performClick();
-		activity.findViewById(R.id.startbutton).performClick();
-		Intent started = shadowOf(activity).getNextStartedActivity();
+		Intent started = start(activity);
 		assertEquals(MAME4all.class.getName(), started.getComponent().getClassName());
 		assertEquals("1001", started.getStringExtra("code"));
 	}
